@@ -160,10 +160,10 @@ public final class Host {
 	/** Waits n frames of the game (or, while it waits in a dialog, the time they take). */
 	public void frames(int n) {
 		long target = act.ca.frame + n;
-		long limit = SystemClock.uptimeMillis() + n * acan.FRAME_MS * 3L + 2000;
+		long limit = System.currentTimeMillis() + n * acan.FRAME_MS * 3L + 2000;
 		while (act.ca.frame < target && !closed && act.ca.running) {
 			pause();
-			if (SystemClock.uptimeMillis() > limit)
+			if (System.currentTimeMillis() > limit)
 				break;
 		}
 		idle();
@@ -181,13 +181,13 @@ public final class Host {
 	/** Waits until agam's job is job, at most max frames; fails otherwise. */
 	public void until(int job, int max) {
 		long target = act.ca.frame + max;
-		long limit = SystemClock.uptimeMillis() + max * acan.FRAME_MS * 3L + 5000;
+		long limit = System.currentTimeMillis() + max * acan.FRAME_MS * 3L + 5000;
 		while (act.ca.gm.job != job) {
-			if (act.ca.frame > target || SystemClock.uptimeMillis() > limit || !act.ca.running)
+			if (act.ca.frame > target || System.currentTimeMillis() > limit || !act.ca.running)
 				throw new AssertionError("job " + job + " not reached; at job " + act.ca.gm.job + " stp " + act.ca.gm.stp);
 			pause();
 		}
-		idle();
+		frames(1);
 	}
 
 	public void touch(int action, int x, int y) {

@@ -1,0 +1,119 @@
+package com.d3p.dandyshot_en;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.GameServer;
+
+/** PROJECT.md jobs 1, 2 and 15 (start-up): first start, later start, refused request, failed download. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Host.SCREEN)
+public class StartUpTest {
+	Host h = new Host(null, null);
+
+	@After
+	public void tearDown() {
+		GameServer.refuse("create_user", false);
+		GameServer.failDownloads(0);
+		h.finish();
+	}
+
+	/** Plays a first start from the language screen to the title screen. */
+	static void toTitle(Host h) {
+		h.run("until 15 300");
+		h.run("tap 575 210");
+		h.run("tap 540 616");
+		splashToTitle(h);
+	}
+
+	static void splashToTitle(Host h) {
+		h.run("until 47 900");
+		h.run("frames 240");
+		h.run("tap 540 360");
+		h.run("until 22 300");
+	}
+
+	List<String> jobs() {
+		List<String> l = new ArrayList<String>();
+		for (String s : h.log)
+			if (s.startsWith("job ") && s.endsWith(" stp 0"))
+				l.add(s.split(" ")[1]);
+		return l;
+	}
+
+	boolean logged(String part) {
+		for (String s : h.log)
+			if (s.contains(part))
+				return true;
+		return false;
+	}
+
+	void assertLogged(String part) {
+		assertTrue(part + " not in " + h.log, logged(part));
+	}
+
+	@Test
+	public void firstStartCreatesTheUserAndDownloadsThePack() {
+		h.start();
+		toTitle(h);
+		assertEquals(List.of("40", "45", "15", "41", "47", "22"), jobs());
+		cworkdata wd = h.act.ca.gm.workdata;
+		assertTrue(GameServer.userExists(wd.UserID));
+		assertLogged("get_secret.php");
+		assertEquals(1, wd.Lang);
+		assertEquals(2, wd.DataVer);
+		assertTrue(h.act.ca.cm.filebuf[1].isexists());
+	}
+
+	@Test
+	public void laterStartGoesStraightToTheTitle() {
+		h.start();
+		toTitle(h);
+		String user = h.act.ca.gm.workdata.UserID;
+		h.log.clear();
+		h.run("restart");
+		splashToTitle(h);
+		assertEquals(List.of("40", "45", "41", "47", "22"), jobs());
+		assertFalse(logged("dandy_sd.zip"));
+		assertFalse(logged("create_user"));
+		assertEquals(user, h.act.ca.gm.workdata.UserID);
+	}
+
+	@Test
+	public void refusedUserCreationEndsOnTheErrorScreen() {
+		GameServer.refuse("create_user", true);
+		h.start();
+		h.run("frames 20");
+		assertLogged("dialog: " + h.act.ca.cm.st[53] + " | " + h.act.ca.cm.st[109]);
+		h.run("dialog no");
+		h.run("until 43 100");
+		h.run("frames 5");
+		h.run("dialog ok");
+		h.run("frames 5");
+		assertLogged("app closed");
+	}
+
+	@Test
+	public void failedDownloadIsRetried() {
+		GameServer.failDownloads(1);
+		h.start();
+		h.run("until 15 300");
+		h.run("tap 540 616");
+		h.run("until 41 300");
+		h.run("frames 40");
+		assertLogged("dialog: " + h.act.ca.cm.st[53] + " | " + h.act.ca.cm.st[109]);
+		h.run("dialog ok");
+		h.run("until 47 900");
+		assertTrue(h.act.ca.cm.filebuf[1].isexists());
+	}
+}
