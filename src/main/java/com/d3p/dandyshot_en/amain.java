@@ -7,6 +7,10 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
+import billing.IabHelper;
+import billing.Inventory;
+import push.PushService;
+
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
@@ -22,12 +26,24 @@ public class amain extends Activity {
 	public GLSurfaceView glview;
 	public acan ca;
 
-	// 課金 (the billing helper is in a later step)
-	public int IABInitFlg;
-	public int PurchaseFlg;
-	public billing.Inventory mInventory;
-	public String[] IAB3_ItemIdTbl = new String[18];
-	public String[] IAB3_SubItemIdTbl = {""};
+	// 課金: IABInitFlg 0 pending, 1 ready, 2 history fetched (or failed), 3 unavailable.
+	// PurchaseFlg 0 pending, 1 bought, 107 already owned, other values failures.
+	public volatile int IABInitFlg;
+	public volatile int PurchaseFlg;
+	public volatile Inventory mInventory;
+	private IabHelper iab;
+	/** Product ids, three a character (main story, sequel, date); "" where there is none. */
+	public String[] IAB3_ItemIdTbl = {
+		"chr1_story", "chr1_sequel", "chr1_date",
+		"chr2_story", "chr2_sequel", "chr2_date",
+		"chr3_story", "chr3_sequel", "chr3_date",
+		"chr4_story", "chr4_sequel", "chr4_date",
+		"chr5_story", "chr5_sequel", "chr5_date",
+		"chr6_story", "", "",
+	};
+	/** Product ids of the sub stories, closed by "". */
+	public String[] IAB3_SubItemIdTbl = {"sub1_story", "sub2_story", "sub3_story", ""};
+	static final String[] TOPIC = {"news_jp", "news_en", "news_ch"};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -67,21 +83,54 @@ public class amain extends Activity {
 		ca.cm.backkey = 1;
 	}
 
+	/** Signs the user in to the push service and subscribes the language's topic. */
 	public void SetKillSys(String userHash, String passHash, int lang) {
+		PushService.signIn(userHash, passHash);
+		SetTopic(lang);
 	}
 
 	public void SetTopic(int lang) {
+		PushService.subscribe(TOPIC[lang]);
 	}
 
 	public void IABInit() {
+		IABInitFlg = 0;
+		iab = new IabHelper();
+		iab.startSetup(new IabHelper.OnSetupFinishedListener() {
+			public void onSetupFinished(int response) {
+				IABInitFlg = response == IabHelper.RESPONSE_OK ? 1 : 3;
+			}
+		});
 	}
 
 	public void IABFree() {
+		if (iab != null) {
+			iab.dispose();
+			iab = null;
+		}
 	}
 
 	public void BuyItem(String sku) {
+		iab.launchPurchaseFlow(sku, new IabHelper.OnPurchaseFinishedListener() {
+			public void onPurchaseFinished(int response, String sku) {
+				if (response == IabHelper.RESPONSE_OK)
+					PurchaseFlg = 1;
+				else if (response == IabHelper.ITEM_ALREADY_OWNED)
+					PurchaseFlg = 107;
+				else
+					PurchaseFlg = response;
+			}
+		});
 	}
 
+	/** Fetches the purchase history into mInventory (IABInitFlg 2 with no inventory: failed). */
 	public void GetRirekiItem() {
+		mInventory = null;
+		iab.queryInventoryAsync(new IabHelper.QueryInventoryFinishedListener() {
+			public void onQueryInventoryFinished(int response, Inventory inv) {
+				mInventory = response == IabHelper.RESPONSE_OK ? inv : null;
+				IABInitFlg = 2;
+			}
+		});
 	}
 }

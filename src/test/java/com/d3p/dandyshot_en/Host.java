@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -148,6 +149,8 @@ public final class Host {
 	}
 
 	private static String describe(Dialog d) {
+		if (d instanceof ProgressDialog)
+			return "(progress)";
 		if (d instanceof AlertDialog) {
 			org.robolectric.shadows.ShadowAlertDialog s = shadowOf((AlertDialog)d);
 			WebView wv = find(d.getWindow().getDecorView(), WebView.class, 1);
