@@ -12,7 +12,7 @@ public final class NDKLib {
 		public int motion, x, y;
 		public float scale;
 		public int color;
-		public boolean show;
+		public boolean show = true;
 	}
 
 	private static final Player[] players = new Player[8];

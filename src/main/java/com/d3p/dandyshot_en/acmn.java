@@ -408,6 +408,8 @@ public final class acmn {
 			msg_flg &= ~(1 | 4 | 8);
 			if (cmd == 2)
 				msg_flg &= ~0x10;
+			if (cmd == 5)
+				msg_wrk[3] = -1;	// a closed window holds no message
 			break;
 		case 4:
 			msg_show(msg_text(msg_wrk[3]));
