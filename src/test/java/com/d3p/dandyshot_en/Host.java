@@ -207,10 +207,19 @@ public final class Host {
 		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
+	/** The dialog shown last of those still open, or null. */
+	public static Dialog openDialog() {
+		List<Dialog> all = ShadowDialog.getShownDialogs();
+		for (int i = all.size() - 1; i >= 0; i--)
+			if (all.get(i).isShowing())
+				return all.get(i);
+		return null;
+	}
+
 	public void dialog(boolean ok) {
 		idle();
-		Dialog d = ShadowDialog.getLatestDialog();
-		if (!(d instanceof AlertDialog) || !d.isShowing())
+		Dialog d = openDialog();
+		if (!(d instanceof AlertDialog))
 			throw new AssertionError("no dialog open");
 		((AlertDialog)d).getButton(ok ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
 		frames(2);
@@ -227,7 +236,7 @@ public final class Host {
 
 	/** Taps a link inside the open web dialog. */
 	public void link(String url) {
-		Dialog d = ShadowDialog.getLatestDialog();
+		Dialog d = openDialog();
 		WebView wv = d == null ? null : find(d.getWindow().getDecorView(), WebView.class, 1);
 		if (wv == null)
 			throw new AssertionError("no web dialog open");
@@ -266,6 +275,19 @@ public final class Host {
 				v.draw(c);
 				c.restore();
 			}
+		}
+		Dialog d = openDialog();
+		if (d != null) {
+			// the open dialog, centred over the game
+			View v = d.getWindow().getDecorView();
+			v.measure(View.MeasureSpec.makeMeasureSpec(860, View.MeasureSpec.AT_MOST),
+					View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.AT_MOST));
+			v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+			c.drawColor(0x80000000);
+			c.save();
+			c.translate((1080 - v.getWidth()) / 2, (720 - v.getHeight()) / 2);
+			v.draw(c);
+			c.restore();
 		}
 		return b;
 	}
