@@ -90,6 +90,15 @@ final class Play {
 			throw new AssertionError("no choice shown");
 	}
 
+	/** From the main menu: the prologue's title page is tapped away and its first message shows. */
+	static void prologueOpens(Host h) {
+		h.run("tap 840 80");
+		h.run("until 20 300");
+		h.run("frames 30");
+		h.run("tap 540 360");
+		h.run("frames 120");
+	}
+
 	/** Plays the prologue from the main menu; ends at the character select. */
 	static void prologue(Host h) {
 		h.run("tap 840 80");

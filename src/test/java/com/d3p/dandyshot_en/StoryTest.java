@@ -88,11 +88,7 @@ public class StoryTest {
 	@Test
 	public void backlogHoldsTheShownMessages() {
 		Play.newPlayer(h);
-		h.run("tap 840 80");
-		h.run("until 20 300");
-		h.run("frames 30");
-		h.run("tap 540 360");
-		h.run("frames 120");
+		Play.prologueOpens(h);
 		h.run("tap 540 650");
 		h.run("frames 60");
 		h.run("tap 40 40");
@@ -106,11 +102,7 @@ public class StoryTest {
 	@Test
 	public void skipRunsTheMessagesAndATouchCancelsIt() {
 		Play.newPlayer(h);
-		h.run("tap 840 80");
-		h.run("until 20 300");
-		h.run("frames 30");
-		h.run("tap 540 360");
-		h.run("frames 120");
+		Play.prologueOpens(h);
 		h.run("tap 136 40");
 		assertEquals(1, gm().GameWork[4]);
 		h.run("frames 30");
@@ -125,11 +117,7 @@ public class StoryTest {
 	@Test
 	public void saveInAScenesAndLoadItBack() {
 		Play.newPlayer(h);
-		h.run("tap 840 80");
-		h.run("until 20 300");
-		h.run("frames 30");
-		h.run("tap 540 360");
-		h.run("frames 120");
+		Play.prologueOpens(h);
 		h.run("tap 540 650");
 		h.run("frames 60");
 		int msg = gm().GameWork[11];
