@@ -196,10 +196,8 @@ public final class GameServer {
 
     private static String createUser() {
         synchronized (store) {
-            String id;
-            do {
-                id = Long.toString(1_000_000_000L + random.nextLong(9_000_000_000L));   // 10 digits
-            } while (usersById.containsKey(id));
+            // 10 digits, numbered in order from 1000000001, so that an input file can name a user
+            String id = Long.toString(1_000_000_001L + usersById.size());
             User u = new User(id, String.format("%016x", random.nextLong()));
             usersById.put(id, u);
             usersByHash.put(md5(id), u);

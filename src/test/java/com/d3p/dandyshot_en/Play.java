@@ -71,6 +71,38 @@ final class Play {
 		named = snapshot();
 	}
 
+	/** A new install of its own (a new server user) played past the prologue, at the main menu. */
+	static void ownPlayerPastPrologue(Host h, String given, String family) {
+		StartUpTest.toTitle(h);
+		h.run("frames 20");
+		h.run("tap 540 360");
+		h.run("until 25 300");
+		h.run("type 1 " + given);
+		h.run("type 2 " + family);
+		h.run("tap 540 616");
+		h.run("until 29 300");
+		h.run("frames 60");
+		prologueOpens(h);
+		h.run("tap 136 40");
+		h.run("until 30 900");
+		h.run("frames 20");
+		h.run("tap 944 640");
+		h.run("until 29 300");
+		h.run("frames 30");
+		h.run("dialog ok");
+		h.run("frames 10");
+	}
+
+	/** From the main menu to the data transfer screen. */
+	static void toTransfer(Host h) {
+		h.run("tap 690 644");
+		h.run("until 32 300");
+		h.run("frames 20");
+		h.run("tap 540 360");
+		h.run("until 34 300");
+		h.run("frames 20");
+	}
+
 	/** Taps the message area until agam's job is job. */
 	static void tapUntil(Host h, int job) {
 		for (int i = 0; i != 60 && h.act.ca.gm.job != job; i++) {
@@ -121,6 +153,25 @@ final class Play {
 		titleToMenu(h);
 		h.run("dialog ok");
 		h.run("frames 10");
+	}
+
+	/** agam's work array of the current screen (private to agam). */
+	static int[] wrk(Host h) {
+		try {
+			java.lang.reflect.Field f = agam.class.getDeclaredField("wrk");
+			f.setAccessible(true);
+			return (int[])f.get(h.act.ca.gm);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** True when the log holds a line containing part. */
+	static boolean logged(Host h, String part) {
+		for (String s : h.log)
+			if (s.contains(part))
+				return true;
+		return false;
 	}
 
 	/** From the main menu: the first character's chapter 1, up to its title page. */

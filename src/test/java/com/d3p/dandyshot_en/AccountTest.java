@@ -1,0 +1,138 @@
+package com.d3p.dandyshot_en;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.GameServer;
+
+/** PROJECT.md jobs 11, 15 and 16: data transfer, action log, ending upload and their errors. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Host.SCREEN)
+public class AccountTest {
+	Host h = new Host(null, null);
+
+	@After
+	public void tearDown() {
+		GameServer.refuse("actionlog", false);
+		GameServer.refuse("save", false);
+		h.finish();
+	}
+
+	agam gm() {
+		return h.act.ca.gm;
+	}
+
+	String dialog() {
+		h.run("frames 10");
+		String last = null;
+		for (String s : h.log)
+			if (s.startsWith("dialog: ") && !s.equals("dialog: (progress)"))
+				last = s.substring(8);
+		return last;
+	}
+
+	@Test
+	public void transferCarriesTheSaveToANewInstallUnderItsOwnId() {
+		h.start();
+		Play.ownPlayerPastPrologue(h, "Alex", "Carter");
+		String old = gm().workdata.UserID;
+		Play.toTransfer(h);
+		h.run("tap 540 650");
+		assertEquals(h.act.ca.cm.st[59] + " | " + h.act.ca.cm.st[88], dialog());
+		assertTrue(GameServer.hasSave(old));
+		h.run("dialog ok");
+		h.run("reinstall");
+		Play.ownPlayerPastPrologue(h, "Bea", "Lane");
+		String mine = gm().workdata.UserID;
+		assertNotEquals(old, mine);
+		Play.toTransfer(h);
+		h.run("tap 540 270");
+		h.run("until 35 300");
+		h.run("frames 20");
+		h.run("type 1 " + old);
+		h.run("tap 540 530");
+		assertEquals(h.act.ca.cm.st[59] + " | " + h.act.ca.cm.st[89], dialog());
+		assertEquals("Alex", gm().workdata.PcFName);
+		assertEquals("Carter", gm().workdata.PcLName);
+		assertEquals(mine, gm().workdata.UserID);
+		assertTrue(GameServer.hasSave(mine));
+	}
+
+	@Test
+	public void transferRefusesTheOwnIdAnEmptyIdAndAnUnknownId() {
+		Play.pastPrologue(h);
+		Play.toTransfer(h);
+		h.run("tap 540 270");
+		h.run("until 35 300");
+		h.run("frames 20");
+		acmn cm = h.act.ca.cm;
+		h.run("tap 540 530");
+		assertEquals(cm.st[59] + " | " + cm.st[90], dialog());
+		h.run("dialog ok");
+		h.run("type 1 " + gm().workdata.UserID);
+		h.run("tap 540 530");
+		assertEquals(cm.st[59] + " | " + cm.st[107], dialog());
+		h.run("dialog ok");
+		h.run("type 1 999999");
+		h.run("tap 540 530");
+		assertEquals(cm.st[59] + " | " + cm.st[91], dialog());
+	}
+
+	@Test
+	public void chapterStartReachesTheServerLog() {
+		Play.pastPrologue(h);
+		Play.chapterOne(h);
+		h.run("frames 30");
+		List<String> log = GameServer.actionLog();
+		assertTrue(log.toString(), log.get(log.size() - 1).contains("action=start&param0=1&param1=1"));
+	}
+
+	@Test
+	public void refusedActionLogIsTriedThreeTimes() {
+		Play.pastPrologue(h);
+		GameServer.refuse("actionlog", true);
+		int tries = count("actionlog.php");
+		Play.chapterOne(h);
+		h.run("frames 240");
+		assertEquals(tries + 3, count("actionlog.php"));
+	}
+
+	int count(String part) {
+		int n = 0;
+		for (String s : GameServer.log())
+			if (s.contains(part))
+				n++;
+		return n;
+	}
+
+	@Test
+	public void failedEndingUploadShowsTheErrorAndGoesOn() {
+		GameServer.refuse("save", true);
+		h.start();
+		StartUpTest.toTitle(h);
+		gm().dbgflg = true;
+		h.run("frames 5");
+		h.run("tap 540 " + (360 + 3 * h.act.ca.cm.fhS));
+		h.run("until 20 100");
+		Play.tapToChoice(h);
+		h.run("tap 540 146");
+		for (int i = 0; i != 20 && gm().gm_stp != 14; i++) {
+			h.run("tap 540 650");
+			h.run("frames 30");
+		}
+		h.run("dialog ok");
+		acmn cm = h.act.ca.cm;
+		assertEquals(cm.st[53] + " | " + cm.st[54], dialog());
+		h.run("dialog ok");
+		h.run("until 27 300");
+	}
+}
