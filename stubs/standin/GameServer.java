@@ -208,7 +208,8 @@ public final class GameServer {
     private static String getSecret(Map<String, String> q) {
         synchronized (store) {
             User u = usersByHash.get(q.get("xuuid"));
-            return u == null ? "NG," : "OK," + u.secret + ",";
+            // agam tells an unknown user from a failed request by a second field
+            return u == null ? "NG,unknown user," : "OK," + u.secret + ",";
         }
     }
 

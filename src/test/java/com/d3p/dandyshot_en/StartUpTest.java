@@ -13,6 +13,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import push.PushService;
 import standin.GameServer;
 
 /** PROJECT.md jobs 1, 2 and 15 (start-up): first start, later start, refused request, failed download. */
@@ -73,6 +74,9 @@ public class StartUpTest {
 		assertEquals(1, wd.Lang);
 		assertEquals(2, wd.DataVer);
 		assertTrue(h.act.ca.cm.filebuf[1].isexists());
+		// the push service holds the user and the language's topic
+		assertEquals(h.act.ca.gm.Conv_MD5("YOUR_APP_ID" + wd.UserID), PushService.user());
+		assertEquals("news_en", PushService.topic());
 	}
 
 	@Test

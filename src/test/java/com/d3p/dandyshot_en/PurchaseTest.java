@@ -1,0 +1,117 @@
+package com.d3p.dandyshot_en;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import billing.IabHelper;
+
+/** PROJECT.md jobs 12, 13 (reading a sub story) and 10 (restore): purchases stay behind the store. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Host.SCREEN)
+public class PurchaseTest {
+	Host h = new Host(null, null);
+
+	@After
+	public void tearDown() {
+		IabHelper.reset();
+		h.finish();
+	}
+
+	agam gm() {
+		return h.act.ca.gm;
+	}
+
+	String lastDialog() {
+		h.run("frames 10");
+		String last = null;
+		for (String s : h.log)
+			if (s.startsWith("dialog: ") && !s.equals("dialog: (progress)"))
+				last = s.substring(8);
+		return last;
+	}
+
+	String st(int n) {
+		return h.act.ca.cm.st[n];
+	}
+
+	/** The first character's menu. */
+	void characterMenu() {
+		Play.pastPrologue(h);
+		h.run("tap 840 220");
+		h.run("until 30 300");
+		h.run("frames 20");
+		h.run("tap 273 157");
+		h.run("until 27 300");
+		h.run("frames 30");
+	}
+
+	@Test
+	public void buyingTheChapterItemEndsUnpaid() {
+		characterMenu();
+		h.run("tap 870 265");
+		assertEquals(st(59) + " | " + st(97), lastDialog());
+		h.run("dialog ok");
+		assertEquals(0, gm().workdata.ChkBuyFlg(0, 0));
+		assertEquals(27, gm().job);
+	}
+
+	@Test
+	public void unavailableBillingGivesItsDialog() {
+		IabHelper.setAvailable(false);
+		characterMenu();
+		h.run("tap 870 265");
+		assertEquals(st(94) + " | " + st(95), lastDialog());
+	}
+
+	@Test
+	public void ownedChapterItemIsMarkedBoughtAndOpensTheChapterSelect() {
+		IabHelper.own("chr1_story");
+		characterMenu();
+		h.run("tap 870 265");
+		assertEquals(st(59) + " | " + st(96), lastDialog());
+		assertTrue(gm().workdata.ChkBuyFlg(0, 0) != 0);
+		h.run("dialog ok");
+		h.run("tap 870 265");
+		h.run("until 33 300");
+	}
+
+	@Test
+	public void restoreSetsTheFlagsOfOwnedProducts() {
+		IabHelper.own("chr2_sequel");
+		IabHelper.own("sub2_story");
+		Play.pastPrologue(h);
+		h.run("tap 690 644");
+		h.run("until 32 300");
+		h.run("frames 20");
+		h.run("tap 220 360");
+		h.run("dialog ok");
+		assertEquals(st(59) + " | " + st(100), lastDialog());
+		assertTrue(gm().workdata.ChkBuyFlg(1, 1) != 0);
+		assertTrue(gm().workdata.ChkSubBuyFlg(1) != 0);
+		assertEquals(0, gm().workdata.ChkBuyFlg(1, 0));
+	}
+
+	@Test
+	public void boughtSubStoryOpensItsStory() {
+		IabHelper.own("sub1_story");
+		Play.pastPrologue(h);
+		h.run("tap 840 360");
+		h.run("until 16 300");
+		h.run("frames 20");
+		h.run("tap 273 157");
+		h.run("until 17 300");
+		h.run("frames 30");
+		h.run("tap 870 395");
+		assertEquals(st(59) + " | " + st(96), lastDialog());
+		h.run("dialog ok");
+		h.run("tap 870 395");
+		h.run("until 20 300");
+		assertEquals("EV008_02_01_01", gm().SceFileName);
+	}
+}
