@@ -226,4 +226,39 @@ public class StoryTest {
 		gm().playse(1, 0);
 		assertEquals(0, cm.seid[2]);
 	}
+
+	@Test
+	public void configInTheGameChangesAndResetsTheSettings() {
+		Play.newPlayer(h);
+		Play.prologueOpens(h);
+		h.run("tap 1040 40");
+		h.run("frames 30");
+		h.run("tap 254 194");
+		h.run("frames 30");
+		assertEquals(5, gm().gm_stp);
+		cworkdata wd = gm().workdata;
+		acmn cm = h.act.ca.cm;
+		h.run("tap 575 210");
+		assertEquals(1, wd.BgmOff);
+		assertTrue(!cm.bgm_playing());
+		h.run("tap 975 290");
+		assertEquals(3, wd.MsgSpd);
+		// the window alpha follows the slider's knob
+		h.run("down 300 125");
+		h.run("move 480 125");
+		h.run("up 480 125");
+		assertEquals((480 - 280) * 255 / 360, wd.MsgWindAlpha);
+		String en = cm.st[59];
+		h.run("tap 375 370");
+		assertEquals(0, wd.Lang);
+		assertNotEquals(en, cm.st[59]);
+		// reset, confirmed: the defaults
+		h.run("tap 222 644");
+		h.run("dialog ok");
+		assertEquals(128, wd.MsgWindAlpha);
+		assertEquals(0, wd.BgmOff);
+		assertEquals(1, wd.MsgSpd);
+		assertEquals(1, wd.Lang);
+		assertEquals(en, cm.st[59]);
+	}
 }
