@@ -72,12 +72,12 @@ public final class acan extends View implements Runnable {
 				frame++;
 				postInvalidate();
 				if (qa == 4 || (cm.fg & (1 << 10)) != 0) {
-					running = false;
 					((Activity)context).runOnUiThread(new Runnable() {
 						public void run() {
 							am.finish();
 						}
 					});
+					running = false;
 					break;
 				}
 				long wait = FRAME_MS - (System.currentTimeMillis() - t0);

@@ -70,7 +70,8 @@ public final class acmn {
 	public volatile String WebLinkUrl;
 	public int fg, cc, kt;
 	public volatile int backkey;
-	public int touch_id_inf, touch_id_sel, touchx, touchy;
+	public int touch_id_inf, touch_id_sel, touchx;
+	private int touchy;
 	public int fadecnt, fadetype;
 	public volatile int dialogok;
 	public int herr_ret;

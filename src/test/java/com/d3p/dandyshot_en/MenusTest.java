@@ -63,6 +63,14 @@ public class MenusTest {
 	}
 
 	@Test
+	public void backKeyOnTheMainMenuClosesTheApp() {
+		Play.newPlayer(h);
+		h.run("back");
+		h.run("frames 5");
+		assertLogged("app closed");
+	}
+
+	@Test
 	public void bannerTapConfirmsThenOpensTheBrowser() {
 		Play.pastPrologue(h);
 		// the three banners shown start at a random one and wrap around the list

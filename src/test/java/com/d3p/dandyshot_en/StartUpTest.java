@@ -91,6 +91,10 @@ public class StartUpTest {
 		assertFalse(logged("dandy_sd.zip"));
 		assertFalse(logged("create_user"));
 		assertEquals(user, h.act.ca.gm.workdata.UserID);
+		// the back key on the title closes the app
+		h.run("back");
+		h.run("frames 5");
+		assertLogged("app closed");
 	}
 
 	@Test

@@ -228,6 +228,23 @@ public class StoryTest {
 	}
 
 	@Test
+	public void publicCallsPlayAVoiceAndMoveTheWorkArrayThroughTheSaveFile() throws Exception {
+		h.start();
+		h.run("until 15 300");
+		acmn cm = h.act.ca.cm;
+		gm().playvoice();
+		assertEquals(1, cm.isplay[3]);
+		gm().svdt[5] = 0x12345678;
+		assertEquals(1, gm().save());
+		byte[] file = java.nio.file.Files.readAllBytes(Play.saveFile().toPath());
+		assertEquals(0x78, file[20] & 0xff);
+		assertEquals(0x12, file[23] & 0xff);
+		gm().svdt[5] = 0;
+		gm().load();
+		assertEquals(0x12345678, gm().svdt[5]);
+	}
+
+	@Test
 	public void configInTheGameChangesAndResetsTheSettings() {
 		Play.newPlayer(h);
 		Play.prologueOpens(h);
