@@ -1,6 +1,5 @@
 package com.d3p.dandyshot_en;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -73,11 +72,7 @@ public final class ahttp {
 			if (code != HttpURLConnection.HTTP_OK)
 				throw new IOException("HTTP " + code);
 			try (InputStream in = c.getInputStream()) {
-				ByteArrayOutputStream out = new ByteArrayOutputStream();
-				byte[] buf = new byte[8192];
-				for (int n; (n = in.read(buf)) > 0; )
-					out.write(buf, 0, n);
-				return out.toByteArray();
+				return azip.readAll(in);
 			}
 		} finally {
 			c.disconnect();

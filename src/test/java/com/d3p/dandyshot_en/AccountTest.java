@@ -8,36 +8,16 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.GameServer;
 
 /** PROJECT.md jobs 11, 15 and 16: data transfer, action log, ending upload and their errors. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Host.SCREEN)
-public class AccountTest {
-	Host h = new Host(null, null);
+public class AccountTest extends GameCase {
 
 	@After
-	public void tearDown() {
+	public void resetServer() {
 		GameServer.refuse("actionlog", false);
 		GameServer.refuse("save", false);
-		h.finish();
-	}
-
-	agam gm() {
-		return h.act.ca.gm;
-	}
-
-	String dialog() {
-		h.run("frames 10");
-		String last = null;
-		for (String s : h.log)
-			if (s.startsWith("dialog: ") && !s.equals("dialog: (progress)"))
-				last = s.substring(8);
-		return last;
 	}
 
 	@Test
@@ -47,7 +27,7 @@ public class AccountTest {
 		String old = gm().workdata.UserID;
 		Play.toTransfer(h);
 		h.run("tap 540 650");
-		assertEquals(h.act.ca.cm.st[59] + " | " + h.act.ca.cm.st[88], dialog());
+		assertEquals(st(59) + " | " + st(88), lastDialog());
 		assertTrue(GameServer.hasSave(old));
 		h.run("dialog ok");
 		h.run("reinstall");
@@ -60,7 +40,7 @@ public class AccountTest {
 		h.run("frames 20");
 		h.run("type 1 " + old);
 		h.run("tap 540 530");
-		assertEquals(h.act.ca.cm.st[59] + " | " + h.act.ca.cm.st[89], dialog());
+		assertEquals(st(59) + " | " + st(89), lastDialog());
 		assertEquals("Alex", gm().workdata.PcFName);
 		assertEquals("Carter", gm().workdata.PcLName);
 		assertEquals(mine, gm().workdata.UserID);
@@ -76,15 +56,15 @@ public class AccountTest {
 		h.run("frames 20");
 		acmn cm = h.act.ca.cm;
 		h.run("tap 540 530");
-		assertEquals(cm.st[59] + " | " + cm.st[90], dialog());
+		assertEquals(cm.st[59] + " | " + cm.st[90], lastDialog());
 		h.run("dialog ok");
 		h.run("type 1 " + gm().workdata.UserID);
 		h.run("tap 540 530");
-		assertEquals(cm.st[59] + " | " + cm.st[107], dialog());
+		assertEquals(cm.st[59] + " | " + cm.st[107], lastDialog());
 		h.run("dialog ok");
 		h.run("type 1 999999");
 		h.run("tap 540 530");
-		assertEquals(cm.st[59] + " | " + cm.st[91], dialog());
+		assertEquals(cm.st[59] + " | " + cm.st[91], lastDialog());
 	}
 
 	@Test
@@ -117,13 +97,7 @@ public class AccountTest {
 	@Test
 	public void failedEndingUploadShowsTheErrorAndGoesOn() {
 		GameServer.refuse("save", true);
-		h.start();
-		StartUpTest.toTitle(h);
-		gm().dbgflg = true;
-		h.run("frames 5");
-		h.run("tap 540 " + (360 + 3 * h.act.ca.cm.fhS));
-		h.run("until 20 100");
-		Play.tapToChoice(h);
+		Play.debugScene(h);
 		h.run("tap 540 146");
 		for (int i = 0; i != 20 && gm().gm_stp != 14; i++) {
 			h.run("tap 540 650");
@@ -131,7 +105,7 @@ public class AccountTest {
 		}
 		h.run("dialog ok");
 		acmn cm = h.act.ca.cm;
-		assertEquals(cm.st[53] + " | " + cm.st[54], dialog());
+		assertEquals(cm.st[53] + " | " + cm.st[54], lastDialog());
 		h.run("dialog ok");
 		h.run("until 27 300");
 	}

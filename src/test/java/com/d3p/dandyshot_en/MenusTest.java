@@ -3,40 +3,17 @@ package com.d3p.dandyshot_en;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import push.PushService;
 
 /** PROJECT.md jobs 3, 4, 5, 9, 10 (language, name), 13 (list and menu) and 14: the menus. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Host.SCREEN)
-public class MenusTest {
-	Host h = new Host(null, null);
-
-	@After
-	public void tearDown() {
-		h.finish();
-	}
-
-	agam gm() {
-		return h.act.ca.gm;
-	}
-
-	void assertLogged(String part) {
-		assertTrue(part + " not in " + h.log, Play.logged(h, part));
-	}
+public class MenusTest extends GameCase {
 
 	@Test
 	public void emptyFamilyNameAsksAgainThenTheNamesLeadToTheMainMenu() {
 		h.start();
-		StartUpTest.toTitle(h);
-		h.run("frames 20");
-		h.run("tap 540 360");
-		h.run("until 25 300");
+		Play.toNameScreen(h);
 		h.run("type 1 Alex");
 		h.run("type 2");
 		h.run("tap 540 616");
@@ -131,11 +108,7 @@ public class MenusTest {
 	@Test
 	public void galleryShowsTheUnlockedPictureAndLocksTheOthers() {
 		Play.pastPrologue(h);
-		Play.chapterOne(h);
-		h.run("tap 540 360");
-		Play.tapToChoice(h);
-		h.run("tap 540 146");
-		Play.tapUntil(h, 27);
+		Play.playChapterOne(h);
 		h.run("frames 20");
 		h.run("tap 335 644");
 		h.run("until 26 300");
@@ -195,11 +168,7 @@ public class MenusTest {
 	@Test
 	public void subStoryListLeadsToItsMenu() {
 		Play.pastPrologue(h);
-		h.run("tap 840 360");
-		h.run("until 16 300");
-		h.run("frames 20");
-		h.run("tap 273 157");
-		h.run("until 17 300");
+		Play.subMenu(h);
 		assertEquals(0, gm().SubStoryNo);
 	}
 }

@@ -50,6 +50,14 @@ final class Play {
 		h.run("frames 60");
 	}
 
+	/** A first start up to the name screen. */
+	static void toNameScreen(Host h) {
+		StartUpTest.toTitle(h);
+		h.run("frames 20");
+		h.run("tap 540 360");
+		h.run("until 25 300");
+	}
+
 	/** A first start with the names typed in, at the main menu (only the prologue button works). */
 	static void newPlayer(Host h) {
 		if (named != null) {
@@ -59,10 +67,7 @@ final class Play {
 			return;
 		}
 		h.start();
-		StartUpTest.toTitle(h);
-		h.run("frames 20");
-		h.run("tap 540 360");
-		h.run("until 25 300");
+		toNameScreen(h);
 		h.run("type 1 Alex");
 		h.run("type 2 Carter");
 		h.run("tap 540 616");
@@ -73,10 +78,7 @@ final class Play {
 
 	/** A new install of its own (a new server user) played past the prologue, at the main menu. */
 	static void ownPlayerPastPrologue(Host h, String given, String family) {
-		StartUpTest.toTitle(h);
-		h.run("frames 20");
-		h.run("tap 540 360");
-		h.run("until 25 300");
+		toNameScreen(h);
 		h.run("type 1 " + given);
 		h.run("type 2 " + family);
 		h.run("tap 540 616");
@@ -153,6 +155,35 @@ final class Play {
 		titleToMenu(h);
 		h.run("dialog ok");
 		h.run("frames 10");
+	}
+
+	/** From the main menu: the first character's chapter 1 with its first choice, to its end. */
+	static void playChapterOne(Host h) {
+		chapterOne(h);
+		h.run("tap 540 360");
+		tapToChoice(h);
+		h.run("tap 540 146");
+		tapUntil(h, 27);
+	}
+
+	/** From the main menu: the list of sub stories, then the first one's menu. */
+	static void subMenu(Host h) {
+		h.run("tap 840 360");
+		h.run("until 16 300");
+		h.run("frames 20");
+		h.run("tap 273 157");
+		h.run("until 17 300");
+	}
+
+	/** From a first start to the debug scene's choice (agam's debug menu, second entry). */
+	static void debugScene(Host h) {
+		h.start();
+		StartUpTest.toTitle(h);
+		h.act.ca.gm.dbgflg = true;
+		h.run("frames 5");
+		h.run("tap 540 " + (360 + 3 * h.act.ca.cm.fhS));
+		h.run("until 20 100");
+		tapToChoice(h);
 	}
 
 	/** agam's work array of the current screen (private to agam). */

@@ -5,39 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import billing.IabHelper;
 
 /** PROJECT.md jobs 12, 13 (reading a sub story) and 10 (restore): purchases stay behind the store. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Host.SCREEN)
-public class PurchaseTest {
-	Host h = new Host(null, null);
+public class PurchaseTest extends GameCase {
 
 	@After
-	public void tearDown() {
+	public void resetStore() {
 		IabHelper.reset();
-		h.finish();
-	}
-
-	agam gm() {
-		return h.act.ca.gm;
-	}
-
-	String lastDialog() {
-		h.run("frames 10");
-		String last = null;
-		for (String s : h.log)
-			if (s.startsWith("dialog: ") && !s.equals("dialog: (progress)"))
-				last = s.substring(8);
-		return last;
-	}
-
-	String st(int n) {
-		return h.act.ca.cm.st[n];
 	}
 
 	/** The first character's menu. */
@@ -101,11 +77,7 @@ public class PurchaseTest {
 	public void boughtSubStoryOpensItsStory() {
 		IabHelper.own("sub1_story");
 		Play.pastPrologue(h);
-		h.run("tap 840 360");
-		h.run("until 16 300");
-		h.run("frames 20");
-		h.run("tap 273 157");
-		h.run("until 17 300");
+		Play.subMenu(h);
 		h.run("frames 30");
 		h.run("tap 870 395");
 		assertEquals(st(59) + " | " + st(96), lastDialog());

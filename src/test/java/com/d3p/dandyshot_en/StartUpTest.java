@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,16 +14,12 @@ import push.PushService;
 import standin.GameServer;
 
 /** PROJECT.md jobs 1, 2 and 15 (start-up): first start, later start, refused request, failed download. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Host.SCREEN)
-public class StartUpTest {
-	Host h = new Host(null, null);
+public class StartUpTest extends GameCase {
 
 	@After
-	public void tearDown() {
+	public void resetServer() {
 		GameServer.refuse("create_user", false);
 		GameServer.failDownloads(0);
-		h.finish();
 	}
 
 	/** Plays a first start from the language screen to the title screen. */
@@ -50,17 +43,6 @@ public class StartUpTest {
 			if (s.startsWith("job ") && s.endsWith(" stp 0"))
 				l.add(s.split(" ")[1]);
 		return l;
-	}
-
-	boolean logged(String part) {
-		for (String s : h.log)
-			if (s.contains(part))
-				return true;
-		return false;
-	}
-
-	void assertLogged(String part) {
-		assertTrue(part + " not in " + h.log, logged(part));
 	}
 
 	@Test
@@ -88,8 +70,8 @@ public class StartUpTest {
 		h.run("restart");
 		splashToTitle(h);
 		assertEquals(List.of("40", "45", "41", "47", "22"), jobs());
-		assertFalse(logged("dandy_sd.zip"));
-		assertFalse(logged("create_user"));
+		assertFalse(Play.logged(h, "dandy_sd.zip"));
+		assertFalse(Play.logged(h, "create_user"));
 		assertEquals(user, h.act.ca.gm.workdata.UserID);
 		// the back key on the title closes the app
 		h.run("back");

@@ -4,40 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** PROJECT.md jobs 3 (demo), 6, 7 and 17: the event-script engine and the in-game controls. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Host.SCREEN)
-public class StoryTest {
-	Host h = new Host(null, null);
-
-	@After
-	public void tearDown() {
-		h.finish();
-	}
-
-	agam gm() {
-		return h.act.ca.gm;
-	}
+public class StoryTest extends GameCase {
 
 	String backlog() {
 		return h.act.ca.cm.MsgLogBuf;
-	}
-
-	/** Starts the debug scene from the idle title. */
-	void debugScene() {
-		h.start();
-		StartUpTest.toTitle(h);
-		gm().dbgflg = true;
-		h.run("frames 5");
-		h.run("tap 540 " + (360 + 3 * h.act.ca.cm.fhS));
-		h.run("until 20 100");
-		Play.tapToChoice(h);
 	}
 
 	@Test
@@ -51,11 +24,7 @@ public class StoryTest {
 	@Test
 	public void chapterOneEndsAtTheCharacterMenuUnpaid() {
 		Play.pastPrologue(h);
-		Play.chapterOne(h);
-		h.run("tap 540 360");
-		Play.tapToChoice(h);
-		h.run("tap 540 146");
-		Play.tapUntil(h, 27);
+		Play.playChapterOne(h);
 		// "The festival poster": YUR +3, so YUR >= 3 and YUR >= ARM both jump
 		assertTrue(backlog(), backlog().contains("The poster!"));
 		assertTrue(backlog(), backlog().contains("Yuze smiled"));
@@ -161,7 +130,7 @@ public class StoryTest {
 
 	@Test
 	public void debugSceneReachesAnEnding() {
-		debugScene();
+		Play.debugScene(h);
 		h.run("tap 540 146");
 		h.run("frames 10");
 		// YUR +5: the ability test jumps
@@ -179,7 +148,7 @@ public class StoryTest {
 
 	@Test
 	public void abilityStopsAtZeroAndTheTestFallsThrough() {
-		debugScene();
+		Play.debugScene(h);
 		// "YUR -2" from 0
 		h.run("tap 540 286");
 		h.run("frames 10");
