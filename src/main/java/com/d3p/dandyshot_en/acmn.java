@@ -97,6 +97,8 @@ public final class acmn {
 	private int fademax, fadecolor;
 	private final Paint bmpaint = new Paint(Paint.FILTER_BITMAP_FLAG);
 	private final Paint fill = new Paint();
+	private final Paint text = new Paint();
+	private final Rect src = new Rect(), dst = new Rect();
 	private final Paint[] font = new Paint[2];
 
 	// touch areas and this frame's event (bit 1 down, 2 move, 4 up)
@@ -186,7 +188,7 @@ public final class acmn {
 		dl = new ArrayList<adrw>();
 	}
 
-	/** Draws the last finished frame, scaled by smod and moved by dx, dy. */
+	/** Draws the last finished frame, scaled by smod and moved by dx, dy (on the UI thread only). */
 	void draw(Canvas c) {
 		c.drawColor(Color.BLACK);
 		c.save();
@@ -208,8 +210,9 @@ public final class acmn {
 			bmpaint.setAlpha(d.alpha);
 			bmpaint.setColorFilter(d.cf);
 			int dw = d.t == 4 ? d.w2 : d.w, dh = d.t == 4 ? d.h2 : d.h;
-			c.drawBitmap(d.m, new Rect(d.u, d.v, d.u + d.w, d.v + d.h),
-					new Rect(d.x, d.y, d.x + dw, d.y + dh), bmpaint);
+			src.set(d.u, d.v, d.u + d.w, d.v + d.h);
+			dst.set(d.x, d.y, d.x + dw, d.y + dh);
+			c.drawBitmap(d.m, src, dst, bmpaint);
 		} else if (d.t == 2) {
 			fill.setColor(d.c);
 			fill.setAlpha(Color.alpha(d.c) * d.alpha / 255);
@@ -218,7 +221,8 @@ public final class acmn {
 	}
 
 	private void drawtext(Canvas c, adrw d) {
-		Paint p = new Paint(font[d.n == 1 ? 1 : 0]);
+		Paint p = text;
+		p.set(font[d.n == 1 ? 1 : 0]);
 		p.setTextAlign((d.f & 1) != 0 ? Paint.Align.CENTER : (d.f & 4) != 0 ? Paint.Align.RIGHT : Paint.Align.LEFT);
 		if ((d.f & 32) != 0) {
 			p.setStyle(Paint.Style.STROKE);
