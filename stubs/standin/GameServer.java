@@ -49,6 +49,7 @@ public final class GameServer {
     private static final List<String> log = Collections.synchronizedList(new ArrayList<>());
     private static final List<String> actions = Collections.synchronizedList(new ArrayList<>());
     private static final Set<String> refused = ConcurrentHashMap.newKeySet();
+    private static final Map<String, String> answers = new ConcurrentHashMap<>();
     private static final AtomicInteger downloadFailures = new AtomicInteger();
     private static volatile Consumer<String> listener;
     private static byte[] zipCache;
@@ -84,6 +85,11 @@ public final class GameServer {
     /** While on, the route (file name of the path without ".php": "save", "dandy_sd.zip", ...) answers 500 "NG,". */
     public static void refuse(String route, boolean on) {
         if (on) refused.add(route); else refused.remove(route);
+    }
+
+    /** While set (null clears), the route answers 200 with this text instead of its own reply. */
+    public static void answer(String route, String reply) {
+        if (reply != null) answers.put(route, reply); else answers.remove(route);
     }
 
     /** Makes the next n requests for dandy_sd.zip answer HTTP 500. */
@@ -174,6 +180,7 @@ public final class GameServer {
         byte[] body = ex.getRequestBody().readAllBytes();
 
         if (refused.contains(route)) { text(ex, 500, "NG,"); return; }
+        if (answers.containsKey(route)) { text(ex, 200, answers.get(route)); return; }
         switch (path) {
             case "/bin/create_user.php" -> text(ex, 200, createUser());
             case "/bin/get_secret.php" -> text(ex, 200, getSecret(q));

@@ -8,6 +8,7 @@ public final class NDKLib {
 	/** The state of one emote player. */
 	public static final class Player {
 		public int size;
+		public byte[] psb;
 		public boolean queuing;
 		public int motion, x, y;
 		public float scale;
@@ -28,6 +29,7 @@ public final class NDKLib {
 	public static synchronized void CreateEmotePlayer(int id, byte[] psb, int size) {
 		Player p = new Player();
 		p.size = size;
+		p.psb = psb;
 		players[id] = p;
 	}
 

@@ -220,7 +220,7 @@ public final class agam {
 					"HOY_004","hoy_004.psb","法幢","Hodo","法幢","HOY_005","hoy_005.psb","法幢","Hodo","法幢","HOY_010","hoy_010.psb","法幢","Hodo","法幢","HOY_011","hoy_011.psb","法幢","Hodo","法幢",
 					"HOY_012","hoy_012.psb","法幢","Hodo","法幢","HOY_013","hoy_013.psb","法幢","Hodo","法幢","HOY_014","hoy_014.psb","法幢","Hodo","法幢","HOY_015","hoy_015.psb","法幢","Hodo","法幢",
 					"TOS_000","tos_000.psb","豊泉","Toyoizumi","丰泉","TOS_001","tos_001.psb","豊泉","Toyoizumi","丰泉","TOS_002","tos_002.psb","豊泉","Toyoizumi","丰泉","TOS_003","tos_003.psb","豊泉","Toyoizumi","丰泉",
-					"TOS_010","tos_000.psb","豊泉","Toyoizumi","丰泉","TOS_011","tos_001.psb","豊泉","Toyoizumi","丰泉","TOS_012","tos_002.psb","豊泉","Toyoizumi","丰泉","TOS_013","tos_003.psb","豊泉","Toyoizumi","丰泉",
+					"TOS_010","tos_010.psb","豊泉","Toyoizumi","丰泉","TOS_011","tos_011.psb","豊泉","Toyoizumi","丰泉","TOS_012","tos_012.psb","豊泉","Toyoizumi","丰泉","TOS_013","tos_013.psb","豊泉","Toyoizumi","丰泉",
 					"SOM_000","som_000.psb","苑田","Sonoda","苑田","SOM_010","som_010.psb","苑田","Sonoda","苑田","","",""};
 	/**
 	 * Display labels for the codes in EmoteChrHyojoTbl at the same index. The lengths must match,
@@ -3180,8 +3180,8 @@ public final class agam {
 
 			// Placeholders are swapped for the player's names before the mouth animation and the
 			// log see the text.
-			cm.word_str=cm.word_str.replaceAll("△△△△",workdata.PcFName);
-			cm.word_str=cm.word_str.replaceAll("○○○○",workdata.PcLName);
+			cm.word_str=cm.word_str.replace("△△△△",workdata.PcFName);
+			cm.word_str=cm.word_str.replace("○○○○",workdata.PcLName);
 			
 			if(workdata.Lang==1)
 			{
@@ -3714,6 +3714,7 @@ public final class agam {
 					//表示スロットを切り替える
 					GameWork[pos+50]^=1;
 					final int fsize=size;
+					final byte[] fpsb=PsbBuf[pos];
 					final int ppos=pos+GameWork[pos+50]*4;
 					ca.am.glview.queueEvent(new Runnable()
 					{
@@ -3722,7 +3723,7 @@ public final class agam {
 						{
 							synchronized(this)
 							{
-								NDKLib.CreateEmotePlayer(ppos,PsbBuf[pos],fsize);
+								NDKLib.CreateEmotePlayer(ppos,fpsb,fsize);
 								NDKLib.SetEmotePlayerQueuing(ppos,true);
 								NDKLib.SetEmotePlayerColor(ppos,-2139062272,0.0F,0.0F);
 								if(EvtNextFlg!=0)
@@ -3967,9 +3968,9 @@ public final class agam {
 		}
 		else
 		{
-			String ss=GetStringData(psp);
+			String ss=GetStringData(psp+2);
 			int len=cm.java_strlength(ss);
-			ret=SetEvtSP(psp+(len+1),2,spd);
+			ret=SetEvtSP(psp+2+(len+1),2,spd);
 			evtcmd_eflg=4;
 			EvtSPWCnt=0;
 		}
@@ -6135,7 +6136,7 @@ public final class agam {
 					}
 					if( wrk[0] == 8 ) {
 						play_sysse( 0 );
-						bpos = wrk[1] + 2;if( bpos >= banner_max ) bpos -= banner_max;
+						bpos = ( wrk[1] + 2 ) % banner_max;
 						wrk[3] = bpos;
 						cm.showseldialog(cm.st[59],cm.st[102]);
 						stp = 5;
@@ -6214,7 +6215,7 @@ public final class agam {
 				}else {
 					ds = new String( da );
 					st = splitLine( ds,',' );
-					if( st == null || ( st != null && st.length <= 1 ) ) {
+					if( st == null || ( st != null && st.length <= 2 ) ) {
 						cm.herr_ret = -3;break;
 					}else {
 						if( cm.java_strequals( st[0],"OK" ) != 0 ) {
@@ -6305,7 +6306,7 @@ public final class agam {
 
 		// show three banners starting at a random one
 		for(i=0; i != 3; i++ ) {
-			bpos = wrk[1] + i;if( bpos >= banner_max ) bpos -= banner_max;
+			bpos = ( wrk[1] + i ) % banner_max;
 			if( banner_img[ bpos ] != null ) {
 				dp[ i+8 ].m = null;
 
@@ -7922,7 +7923,7 @@ public final class agam {
 							cm.showdialog(cm.st[53],cm.st[54]);
 							stp = 3;
 						} else if (ret == 1) {
-							String tmpurl = "http://api.example/bin/change_user.php?appid=YOUR_APP_ID&xuuid="+Conv_MD5(workdata.UserID)+"&xuuid_old="+Conv_MD5(HikitugiUserID);
+							String tmpurl = "https://api.example/bin/change_user.php?appid=YOUR_APP_ID&xuuid="+Conv_MD5(workdata.UserID)+"&xuuid_old="+Conv_MD5(HikitugiUserID);
 							cm.pdlgmflg = 1;
 							cm.herr_ret = 0;
 							byte[] data = cm.showhttpdialog(tmpurl);

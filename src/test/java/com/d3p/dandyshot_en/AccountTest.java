@@ -41,6 +41,7 @@ public class AccountTest extends GameCase {
 		h.run("type 1 " + old);
 		h.run("tap 540 530");
 		assertEquals(st(59) + " | " + st(89), lastDialog());
+		assertLogged("GET https://api.example/bin/change_user.php");
 		assertEquals("Alex", gm().workdata.PcFName);
 		assertEquals("Carter", gm().workdata.PcLName);
 		assertEquals(mine, gm().workdata.UserID);

@@ -3,12 +3,19 @@ package com.d3p.dandyshot_en;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Test;
 
 import push.PushService;
+import standin.GameServer;
 
 /** PROJECT.md jobs 3, 4, 5, 9, 10 (language, name), 13 (list and menu) and 14: the menus. */
 public class MenusTest extends GameCase {
+
+	@After
+	public void resetServer() {
+		GameServer.answer("banner_ex", null);
+	}
 
 	@Test
 	public void emptyFamilyNameAsksAgainThenTheNamesLeadToTheMainMenu() {
@@ -57,6 +64,23 @@ public class MenusTest extends GameCase {
 		String link = gm().banner_link_url[(first + 2) % gm().banner_max];
 		assertLogged("intent: android.intent.action.VIEW " + link);
 		assertLogged("action=banner");
+	}
+
+	@Test
+	public void oneBannerFillsEverySlot() {
+		GameServer.answer("banner_ex", "OK,http://apps.example/banner/1.png,http://www.banner.example/1,");
+		Play.pastPrologue(h);
+		assertEquals(1, gm().banner_max);
+		h.run("tap 318 349");
+		h.run("dialog ok");
+		assertLogged("intent: android.intent.action.VIEW http://www.banner.example/1");
+	}
+
+	@Test
+	public void bannerReplyWithoutALinkIsAnError() {
+		GameServer.answer("banner_ex", "OK,http://apps.example/banner/1.png,");
+		Play.newPlayer(h);
+		h.run("until 43 300");
 	}
 
 	@Test

@@ -39,6 +39,9 @@ public class StoryTest extends GameCase {
 		Play.chapterOne(h);
 		h.run("tap 540 360");
 		Play.tapToChoice(h);
+		// the two-sprite command (speed 0) placed both of its sprites
+		assertEquals("SP_MOB_02", gm().SPFileName[0]);
+		assertEquals("YUR_000_YFT", gm().SPFileName[2]);
 		// "Sorting the archive": YUR +1, ARM +2; then YUR >= 3 fails and YUR >= ARM fails
 		h.run("tap 540 286");
 		h.run("frames 10");
@@ -66,6 +69,43 @@ public class StoryTest extends GameCase {
 		assertTrue(log, log.contains("I'm Alex Carter."));
 		h.run("dialog ok");
 		assertEquals(1, gm().gm_stp);
+	}
+
+	@Test
+	public void namesWithDollarAndBackslashShowAsTyped() {
+		h.start();
+		Play.toNameScreen(h);
+		h.run("type 1 Al$1x");
+		h.run("type 2 C\\rter");
+		h.run("tap 540 616");
+		h.run("until 29 300");
+		h.run("frames 60");
+		Play.prologueOpens(h);
+		h.run("tap 540 650");
+		h.run("frames 60");
+		assertTrue(backlog(), backlog().contains("I'm Al$1x C\\rter."));
+	}
+
+	@Test
+	public void emotePlayersQueuedTogetherEachGetTheirOwnFile() throws Exception {
+		h.start();
+		StartUpTest.toTitle(h);
+		java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);
+		h.act.glview.queueEvent(() -> {
+			try {
+				held.await();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		});
+		gm().Evt_SetEmoteFile(1, "YUR_000_YFZ");
+		int yur = 1 + gm().GameWork[51] * 4;
+		gm().Evt_SetEmoteFile(1, "TOS_010_TSZ");
+		int tos = 1 + gm().GameWork[51] * 4;
+		held.countDown();
+		h.run("frames 10");
+		assertEquals("PSB placeholder yur_000_sp.psb\n", new String(com.d3p.dandy.NDKLib.get(yur).psb, "UTF-8"));
+		assertEquals("PSB placeholder tos_010_sp.psb\n", new String(com.d3p.dandy.NDKLib.get(tos).psb, "UTF-8"));
 	}
 
 	@Test
