@@ -1680,7 +1680,7 @@ public final class agam {
 		inf = inf.replaceAll("\r", "");
 		
 		st = 0; 
-		ed = 1; 
+		ed = 0; 
 		for(i = 0; i != lmax; i++) {
 			for(;;) {
 				if(ed >= inf.length()) {
@@ -1695,7 +1695,7 @@ public final class agam {
 				if(inf.charAt(ed) == '\n') {
 					buf[i] = inf.substring(st, ed);
 					st = ed + 1;
-					ed = ed + 2;
+					ed = ed + 1;
 					break;
 				}
 				ss = inf.substring(st,  ed);
