@@ -58,6 +58,15 @@ final class Play {
 		h.run("until 25 300");
 	}
 
+	/** On the name screen: types both names and goes on to the main menu. */
+	static void enterNames(Host h, String given, String family) {
+		h.run("type 1 " + given);
+		h.run("type 2 " + family);
+		h.run("tap 540 616");
+		h.run("until 29 300");
+		h.run("frames 60");
+	}
+
 	/** A first start with the names typed in, at the main menu (only the prologue button works). */
 	static void newPlayer(Host h) {
 		if (named != null) {
@@ -68,22 +77,14 @@ final class Play {
 		}
 		h.start();
 		toNameScreen(h);
-		h.run("type 1 Alex");
-		h.run("type 2 Carter");
-		h.run("tap 540 616");
-		h.run("until 29 300");
-		h.run("frames 60");
+		enterNames(h, "Alex", "Carter");
 		named = snapshot();
 	}
 
 	/** A new install of its own (a new server user) played past the prologue, at the main menu. */
 	static void ownPlayerPastPrologue(Host h, String given, String family) {
 		toNameScreen(h);
-		h.run("type 1 " + given);
-		h.run("type 2 " + family);
-		h.run("tap 540 616");
-		h.run("until 29 300");
-		h.run("frames 60");
+		enterNames(h, given, family);
 		prologueOpens(h);
 		h.run("tap 136 40");
 		h.run("until 30 900");

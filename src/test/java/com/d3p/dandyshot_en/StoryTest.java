@@ -75,11 +75,7 @@ public class StoryTest extends GameCase {
 	public void namesWithDollarAndBackslashShowAsTyped() {
 		h.start();
 		Play.toNameScreen(h);
-		h.run("type 1 Al$1x");
-		h.run("type 2 C\\rter");
-		h.run("tap 540 616");
-		h.run("until 29 300");
-		h.run("frames 60");
+		Play.enterNames(h, "Al$1x", "C\\rter");
 		Play.prologueOpens(h);
 		h.run("tap 540 650");
 		h.run("frames 60");
