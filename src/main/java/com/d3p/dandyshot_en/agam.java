@@ -2779,7 +2779,8 @@ public final class agam {
 		if (GameWork[13] != 0) {
 			GameWork[13] = 0;
 			// The scene data is put back before the choice is rebuilt, so EvtCmd_Select reads the
-			// scene, not the scratch buffer. Line 325 restores it on the path without a choice.
+			// scene, not the scratch buffer. The same assignment after the EvtData copy below
+			// restores it on the path without a choice.
 			BaseEvtData = stk;
 			EvtCmd_Select(GameWork[25]);
 		}
@@ -3319,7 +3320,6 @@ public final class agam {
 				cm.msg_ctrl(11);
 
 				gm_dp[i+11].s=cm.word_str;
-				adrw selectFrame=gm_dp[i+7];
 
 				msgno++;
 			}
@@ -4775,7 +4775,7 @@ public final class agam {
 					if(i==1){if(i==wrk[0]){dp[18].setcolorfill(BtnColFill);}else{dp[18].setcolorfill(null);}}
 				}
 
-				if((ok==true)&&(wrk[0]!=-1)){
+				if(ok&&(wrk[0]!=-1)){
 					if(wrk[0]==0){
 						play_sysse(1);
 						cm.fadeinit(1, 15, Color.rgb(0, 0, 0));
@@ -5023,7 +5023,7 @@ public final class agam {
 				if(i==0){if(i==wrk[0]){dp[1].setcolorfill(BtnColFill);}else{dp[1].setcolorfill(null);}}
 			}
 
-			if((ok==true)&&(wrk[0]!=-1)){
+			if(ok&&(wrk[0]!=-1)){
 				if(wrk[0]==0){
 					Name_GetText();
 					
@@ -5088,7 +5088,7 @@ public final class agam {
 		// Limits the field to 10 characters; Name_TrimName also caps the length as measured by
 		// java_ByteLength_sjis.
 		FirstEditText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(10) });
-		FirstEditText.setBackgroundColor(0);
+		FirstEditText.setBackgroundColor(Color.TRANSPARENT);
 		FirstEditText.setTextColor(Color.rgb(0,0,0));
 		FirstEditText.setText(workdata.PcFName);
 		FirstEditText.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -5122,7 +5122,7 @@ public final class agam {
 		LastEditText.setMaxLines(1);
 		LastEditText.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 		LastEditText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(10) });
-		LastEditText.setBackgroundColor(0);
+		LastEditText.setBackgroundColor(Color.TRANSPARENT);
 		LastEditText.setTextColor(Color.rgb(0,0,0));
 		LastEditText.setText(workdata.PcLName);
 		LastEditText.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -5395,9 +5395,7 @@ public final class agam {
             // one for the remainder, so 3 pages.
             this.wrk[2] = this.wrk[5] / 4;
             if (this.wrk[5] % 4 != 0) {
-                final int[] work = this.wrk;
-                final int n = 2;
-                ++work[n];
+                ++this.wrk[2];
             }
             this.dp[18] = new adrw("", 540, 660, Color.rgb(255, 255, 255), Color.rgb(0, 0, 0), 2);
             this.dp[18].f = 33;
@@ -5502,8 +5500,7 @@ public final class agam {
                         // The "B.jpg" suffix then picks the full-size file.
                         this.cm.java_strcpy(agam.Gall_FileData[this.SelChr][(this.wrk[1] * 4 + this.wrk[0]) * 2 + 0]);
                         this.cm.java_strcat("B.jpg");
-                        byte[] data = null;
-                        data = this.cm.filebuf[1].UnZipData(this.cm.io_str);
+                        byte[] data = this.cm.filebuf[1].UnZipData(this.cm.io_str);
                         this.cm.getimgmem(this.im, 8, data);
                         this.dp[8].m = this.im[8];
                         this.wrk[3] = 1;
@@ -5519,9 +5516,7 @@ public final class agam {
                         this.play_sysse(0);
                         // Paging stops at the first and last page instead of wrapping.
                         if (this.wrk[1] != 0) {
-                            final int[] work2 = this.wrk;
-                            final int n2 = 1;
-                            --work2[n2];
+                            --this.wrk[1];
                             this.Gall_SetGallImg();
                             this.Gall_SetTouch();
                         }
@@ -5529,9 +5524,7 @@ public final class agam {
                     if (this.wrk[0] == 6) {
                         this.play_sysse(0);
                         if (this.wrk[1] != this.wrk[2] - 1) {
-                            final int[] work3 = this.wrk;
-                            final int n3 = 1;
-                            ++work3[n3];
+                            ++this.wrk[1];
                             this.Gall_SetGallImg();
                             this.Gall_SetTouch();
                         }
@@ -5563,9 +5556,7 @@ public final class agam {
                     }
                 }
                 this.cm.dl_set(this.dp[5]);
-                final int[] work4 = this.wrk;
-                final int n4 = 4;
-                ++work4[n4];
+                ++this.wrk[4];
                 if (this.wrk[4] >= 9) {
                     this.wrk[4] = 0;
                 }
@@ -5602,7 +5593,6 @@ public final class agam {
         int i = 0;
         while (i != 4 && filerec < this.wrk[5]) {
             final int gallflg_no = this.cm.java_parseInt(agam.Gall_FileData[chr][filerec * 2 + 1]);
-            byte[] data = null;
             if (this.workdata.ChkGallFlg(chr, gallflg_no) == 0) {
                 // Locked entries get the placeholder with t = 0, which keeps them from opening.
                 this.cm.getimg(this.im, i + 1, 44, 0);
@@ -5614,7 +5604,7 @@ public final class agam {
             else {
                 this.cm.java_strcpy(agam.Gall_FileData[chr][filerec * 2 + 0]);
                 this.cm.java_strcat(".jpg");
-                data = this.cm.filebuf[1].UnZipData(this.cm.io_str);
+                byte[] data = this.cm.filebuf[1].UnZipData(this.cm.io_str);
                 this.cm.getimgmem(this.im, i + 1, data);
                 this.dp[i + 1].m = this.im[i + 1];
                 // t = 4 with w2/h2 is what the touch list and tap check read as an unlocked
@@ -5834,14 +5824,13 @@ public final class agam {
         final int[] sv = this.workdata.SaveGameWork[fno];
         final Calendar c = Calendar.getInstance();
         c.setTime(new Date());
-        this.GameWork[14] = c.get(1);
-        // Calendar field 2 is the zero-based month, hence the +1. Fields 1, 5, 11 and 12 are year,
-        // day of month, 24-hour hour and minute. They go into GameWork before the 80-value copy
-        // below, so the slot carries its own timestamp.
-        this.GameWork[15] = c.get(2) + 1;
-        this.GameWork[16] = c.get(5);
-        this.GameWork[17] = c.get(11);
-        this.GameWork[18] = c.get(12);
+        this.GameWork[14] = c.get(Calendar.YEAR);
+        // The month is zero-based, hence the +1. The date and time go into GameWork before the
+        // 80-value copy below, so the slot carries its own timestamp.
+        this.GameWork[15] = c.get(Calendar.MONTH) + 1;
+        this.GameWork[16] = c.get(Calendar.DAY_OF_MONTH);
+        this.GameWork[17] = c.get(Calendar.HOUR_OF_DAY);
+        this.GameWork[18] = c.get(Calendar.MINUTE);
         this.GameWork[30] = this.EvtData[0];
         this.GameWork[31] = this.EvtData[1];
         this.GameWork[32] = this.EvtData[2];
@@ -5871,12 +5860,12 @@ public final class agam {
             for (int i = 0; i != 80; ++i) {
                 this.GameWork[i] = sv[i];
             }
-            final String[] _fname = this.workdata.SaveFileName[fno];
-            this.SceFileName = _fname[0];
-            this.BUFileName = _fname[1];
-            this.BGFileName = _fname[2];
+            final String[] fnames = this.workdata.SaveFileName[fno];
+            this.SceFileName = fnames[0];
+            this.BUFileName = fnames[1];
+            this.BGFileName = fnames[2];
             for (int i = 0; i != 3; ++i) {
-                this.SPFileName[i] = _fname[i + 3];
+                this.SPFileName[i] = fnames[i + 3];
             }
             // SelChr and SubStoryNo are read from GameWork after the copy, so they match the
             // loaded slot.
@@ -6579,7 +6568,7 @@ public final class agam {
 				NDKLib.CreateEmotePlayer(0, PsbBuf[0], fsize);
 				NDKLib.SetEmotePlayerQueuing(0, true);
 				int[] ep = EmoteChrStartTbl[SelChr];
-				NDKLib.SetEmotePlayerPose(0, ep[0]*4+0+1, (int)(-150f * cm.smod), (int)(60f * cm.smod), (float)0.8 * cm.smod);
+				NDKLib.SetEmotePlayerPose(0, ep[0]*4+0+1, (int)(-150f * cm.smod), (int)(60f * cm.smod), 0.8f * cm.smod);
 				PsbBuf[0] = null; System.gc();
 			} });
 		}
@@ -7854,23 +7843,22 @@ public final class agam {
 					isTapped = true;
 				}
 				for (i = 0; i != Hiki1_TouchTbl.length; i++) {
-					final int j = i;
 					if (i == 0) {
-						if (j == wrk[0]) {
+						if (i == wrk[0]) {
 							dp[1].setcolorfill(BtnColFill);
 						} else {
 							dp[1].setcolorfill(null);
 						}
 					}
 					if (i == 1) {
-						if (j == wrk[0]) {
+						if (i == wrk[0]) {
 							dp[2].setcolorfill(BtnColFill);
 						} else {
 							dp[2].setcolorfill(null);
 						}
 					}
 				}
-				if (isTapped != false) {
+				if (isTapped) {
 					if (wrk[0] != -1) {
 						if (wrk[0] == 0) {//タイトル
 							play_sysse(1);
@@ -8092,37 +8080,36 @@ public final class agam {
 					isTapped = true;
 				}
 				for (i = 0; i != Asobi_TouchTbl.length; i++) {
-					final int j = i;
 					if (i == 0) {
-						if (j == wrk[0]) {
+						if (i == wrk[0]) {
 							dp[1].setcolorfill(BtnColFill);
 						} else {
 							dp[1].setcolorfill(null);
 						}
 					}
 					if (i == 1) {
-						if (j == wrk[0]) {
+						if (i == wrk[0]) {
 							dp[2].setcolorfill(BtnColFill);
 						} else {
 							dp[2].setcolorfill(null);
 						}
 					}
 					if (i == 2) {
-						if (j == wrk[0]) {
+						if (i == wrk[0]) {
 							dp[3].setcolorfill(BtnColFill);
 						} else {
 							dp[3].setcolorfill(null);
 						}
 					}
 					if (i == 3) {
-						if (j == wrk[0]) {
+						if (i == wrk[0]) {
 							dp[4].setcolorfill(BtnColFill);
 						} else {
 							dp[4].setcolorfill(null);
 						}
 					}
 				}
-				if (isTapped != false) {
+				if (isTapped) {
 					if (wrk[0] != -1) {
 						if (wrk[0] == 0) {//タイトル
 							play_sysse(1);
@@ -8251,23 +8238,22 @@ public final class agam {
 					isTapped = true;
 				}
 				for (i = 0; i != Yoku_TouchTbl.length; i++) {
-					final int j = i;
 					if (i == 0) {
-						if (j == wrk[0]) {
+						if (i == wrk[0]) {
 							dp[1].setcolorfill(BtnColFill);
 						} else {
 							dp[1].setcolorfill(null);
 						}
 					}
 					if (i == 1) {
-						if (j == wrk[0]) {
+						if (i == wrk[0]) {
 							dp[2].setcolorfill(BtnColFill);
 						} else {
 							dp[2].setcolorfill(null);
 						}
 					}
 				}
-				if (isTapped != false) {
+				if (isTapped) {
 					if (wrk[0] != -1) {
 						if (wrk[0] == 0) {//タイトル
 							play_sysse(1);
@@ -8377,23 +8363,22 @@ public final class agam {
 					isTapped = true;
 				}
 				for (i = 0; i != Otoi_TouchTbl.length; i++) {
-					final int j = i;
 					if (i == 0) {
-						if (j == wrk[0]) {
+						if (i == wrk[0]) {
 							dp[1].setcolorfill(BtnColFill);
 						} else {
 							dp[1].setcolorfill(null);
 						}
 					}
 					if (i == 1) {
-						if (j == wrk[0]) {
+						if (i == wrk[0]) {
 							dp[2].setcolorfill(BtnColFill);
 						} else {
 							dp[2].setcolorfill(null);
 						}
 					}
 				}
-				if (isTapped != false) {
+				if (isTapped) {
 					if (wrk[0] != -1) {
 						if (wrk[0] == 0) {//タイトル
 							play_sysse(1);
@@ -9236,7 +9221,6 @@ public final class agam {
 			// Results 1 and 2 both move on to the purchase, and 3 shows an error. Any other value
 			// keeps waiting on the next frame.
 			if (ca.am.IABInitFlg == 1){
-				step5:
 				stp = 5;
 			}else if (ca.am.IABInitFlg == 2){
 				//完了
