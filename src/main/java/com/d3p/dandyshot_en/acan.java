@@ -1,6 +1,5 @@
 package com.d3p.dandyshot_en;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.Log;
@@ -72,7 +71,7 @@ public final class acan extends View implements Runnable {
 				frame++;
 				postInvalidate();
 				if (qa == 4 || (cm.fg & (1 << 10)) != 0) {
-					((Activity)context).runOnUiThread(new Runnable() {
+					am.runOnUiThread(new Runnable() {
 						public void run() {
 							am.finish();
 						}

@@ -1,6 +1,5 @@
 package com.d3p.dandyshot_en;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -221,24 +220,23 @@ public final class acmn {
 	}
 
 	private void drawtext(Canvas c, adrw d) {
-		Paint p = text;
-		p.set(font[d.n == 1 ? 1 : 0]);
-		p.setTextAlign((d.f & 1) != 0 ? Paint.Align.CENTER : (d.f & 4) != 0 ? Paint.Align.RIGHT : Paint.Align.LEFT);
+		text.set(font[d.n == 1 ? 1 : 0]);
+		text.setTextAlign((d.f & 1) != 0 ? Paint.Align.CENTER : (d.f & 4) != 0 ? Paint.Align.RIGHT : Paint.Align.LEFT);
 		if ((d.f & 32) != 0) {
-			p.setStyle(Paint.Style.STROKE);
-			p.setStrokeWidth(4);
-			p.setColor(d.c2);
-			p.setAlpha(Color.alpha(d.c2) * d.alpha / 255);
-			c.drawText(d.s, d.x, d.y, p);
-			p.setStyle(Paint.Style.FILL);
+			text.setStyle(Paint.Style.STROKE);
+			text.setStrokeWidth(4);
+			text.setColor(d.c2);
+			text.setAlpha(Color.alpha(d.c2) * d.alpha / 255);
+			c.drawText(d.s, d.x, d.y, text);
+			text.setStyle(Paint.Style.FILL);
 		} else if ((d.f & 16) != 0) {
-			p.setColor(d.c2);
-			p.setAlpha(Color.alpha(d.c2) * d.alpha / 255);
-			c.drawText(d.s, d.x + 2, d.y + 2, p);
+			text.setColor(d.c2);
+			text.setAlpha(Color.alpha(d.c2) * d.alpha / 255);
+			c.drawText(d.s, d.x + 2, d.y + 2, text);
 		}
-		p.setColor(d.c);
-		p.setAlpha(Color.alpha(d.c) * d.alpha / 255);
-		c.drawText(d.s, d.x, d.y, p);
+		text.setColor(d.c);
+		text.setAlpha(Color.alpha(d.c) * d.alpha / 255);
+		c.drawText(d.s, d.x, d.y, text);
 	}
 
 	public void dl_set(adrw d) {
@@ -683,12 +681,8 @@ public final class acmn {
 	// dialogs (shown on the UI thread; the result comes in dialogok)
 	// =====================================================================================
 
-	private Activity act() {
-		return (Activity)ca.context;
-	}
-
 	private void ui(Runnable r) {
-		act().runOnUiThread(r);
+		ca.am.runOnUiThread(r);
 	}
 
 	private DialogInterface.OnClickListener result(final int v) {
@@ -703,7 +697,7 @@ public final class acmn {
 		dialogok = 0;
 		ui(new Runnable() {
 			public void run() {
-				new AlertDialog.Builder(act()).setTitle(title).setMessage(msg).setCancelable(false)
+				new AlertDialog.Builder(ca.am).setTitle(title).setMessage(msg).setCancelable(false)
 						.setPositiveButton("OK", result(1)).show();
 			}
 		});
@@ -713,7 +707,7 @@ public final class acmn {
 		dialogok = 0;
 		ui(new Runnable() {
 			public void run() {
-				new AlertDialog.Builder(act()).setTitle(title).setMessage(msg).setCancelable(false)
+				new AlertDialog.Builder(ca.am).setTitle(title).setMessage(msg).setCancelable(false)
 						.setPositiveButton("Yes", result(1)).setNegativeButton("No", result(2)).show();
 			}
 		});
@@ -732,7 +726,7 @@ public final class acmn {
 		dialogok = 0;
 		ui(new Runnable() {
 			public void run() {
-				WebView wv = new WebView(act());
+				WebView wv = new WebView(ca.am);
 				wv.setWebViewClient(new WebViewClient() {
 					@Override
 					public boolean shouldOverrideUrlLoading(WebView view, String link) {
@@ -747,9 +741,9 @@ public final class acmn {
 					}
 				});
 				wv.loadUrl(url);
-				LinearLayout box = new LinearLayout(act());
+				LinearLayout box = new LinearLayout(ca.am);
 				box.addView(wv, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(480 * smod)));
-				new AlertDialog.Builder(act()).setTitle(title).setView(box).setCancelable(false)
+				new AlertDialog.Builder(ca.am).setTitle(title).setView(box).setCancelable(false)
 						.setPositiveButton("Close", result(1)).show();
 			}
 		});
@@ -774,7 +768,7 @@ public final class acmn {
 		ui(new Runnable() {
 			public void run() {
 				if (pdialog == null) {
-					ProgressDialog p = new ProgressDialog(act());
+					ProgressDialog p = new ProgressDialog(ca.am);
 					p.setMessage("…");
 					p.setCancelable(false);
 					p.show();

@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -155,7 +154,7 @@ public final class Host {
 			org.robolectric.shadows.ShadowAlertDialog s = shadowOf((AlertDialog)d);
 			WebView wv = find(d.getWindow().getDecorView(), WebView.class, 1);
 			return s.getTitle() + " | " + s.getMessage()
-					+ (wv != null ? " | web " + ((ShadowWebView)org.robolectric.shadow.api.Shadow.extract(wv)).getLastLoadedUrl() : "");
+					+ (wv != null ? " | web " + shadowOf(wv).getLastLoadedUrl() : "");
 		}
 		return d.getClass().getSimpleName();
 	}
