@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import standin.GameServer;
 
-/** PROJECT.md jobs 11, 15 and 16: data transfer, action log, ending upload and their errors. */
+/** Data transfer, action log, ending upload and their errors. */
 public class AccountTest extends GameCase {
 
 	@After

@@ -9,7 +9,7 @@ import org.junit.Test;
 import push.PushService;
 import standin.GameServer;
 
-/** PROJECT.md jobs 3, 4, 5, 9, 10 (language, name), 13 (list and menu) and 14: the menus. */
+/** The menus: title, name entry, main menu, character screens, settings, sub stories and help. */
 public class MenusTest extends GameCase {
 
 	@After

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import billing.IabHelper;
 
-/** PROJECT.md jobs 12, 13 (reading a sub story) and 10 (restore): purchases stay behind the store. */
+/** Purchases (items, sub stories, restore) stay behind the store. */
 public class PurchaseTest extends GameCase {
 
 	@After

@@ -13,7 +13,7 @@ import java.util.List;
 import push.PushService;
 import standin.GameServer;
 
-/** PROJECT.md jobs 1, 2 and 15 (start-up): first start, later start, refused request, failed download. */
+/** Start-up: first start, later start, refused request, failed download. */
 public class StartUpTest extends GameCase {
 
 	@After

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** PROJECT.md jobs 3 (demo), 6, 7 and 17: the event-script engine and the in-game controls. */
+/** The event-script engine (stories and the demo), the in-game controls and the public calls. */
 public class StoryTest extends GameCase {
 
 	String backlog() {
