@@ -100,9 +100,7 @@ public class MenusTest extends GameCase {
 	@Test
 	public void sixthCardStaysMaskedUntilTheFirstCharacterHasAnEnding() {
 		Play.pastPrologue(h);
-		h.run("tap 840 220");
-		h.run("until 30 300");
-		h.run("frames 20");
+		Play.characterSelect(h);
 		h.run("tap 807 487");
 		h.run("frames 20");
 		assertEquals(30, gm().job);
@@ -114,9 +112,7 @@ public class MenusTest extends GameCase {
 	@Test
 	public void profilePagesTurnWithinTheirBounds() {
 		Play.pastPrologue(h);
-		h.run("tap 840 220");
-		h.run("until 30 300");
-		h.run("frames 20");
+		Play.characterSelect(h);
 		h.run("tap 222 644");
 		h.run("until 31 300");
 		h.run("frames 20");

@@ -206,14 +206,24 @@ final class Play {
 		return false;
 	}
 
-	/** From the main menu: the first character's chapter 1, up to its title page. */
-	static void chapterOne(Host h) {
+	/** From the main menu to the character select. */
+	static void characterSelect(Host h) {
 		h.run("tap 840 220");
 		h.run("until 30 300");
 		h.run("frames 20");
+	}
+
+	/** From the main menu to the first character's menu. */
+	static void characterMenu(Host h) {
+		characterSelect(h);
 		h.run("tap 273 157");
 		h.run("until 27 300");
-		h.run("frames 20");
+		h.run("frames 30");
+	}
+
+	/** From the main menu: the first character's chapter 1, up to its title page. */
+	static void chapterOne(Host h) {
+		characterMenu(h);
 		h.run("tap 870 145");
 		h.run("until 20 300");
 		h.run("frames 30");

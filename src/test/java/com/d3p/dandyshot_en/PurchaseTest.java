@@ -19,12 +19,7 @@ public class PurchaseTest extends GameCase {
 	/** The first character's menu. */
 	void characterMenu() {
 		Play.pastPrologue(h);
-		h.run("tap 840 220");
-		h.run("until 30 300");
-		h.run("frames 20");
-		h.run("tap 273 157");
-		h.run("until 27 300");
-		h.run("frames 30");
+		Play.characterMenu(h);
 	}
 
 	@Test
